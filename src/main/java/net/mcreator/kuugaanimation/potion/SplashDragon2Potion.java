@@ -1,0 +1,34 @@
+package net.mcreator.kuugaanimation.potion;
+
+import net.mcreator.kuugaanimation.KuugaanimationModElements;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectType;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+/**
+ * Holds the status effect kuugaanimation:splash_dragon_2 in potion, which the procedures compare
+ * active effects against, and registers it on the mod event bus.
+ */
+@KuugaanimationModElements.ModElement.Tag
+public class SplashDragon2Potion extends KuugaanimationModElements.ModElement {
+	public static final Effect potion = new EffectCustom();
+
+	public SplashDragon2Potion(KuugaanimationModElements instance) {
+		super(instance, 12);
+		FMLJavaModLoadingContext.get().getModEventBus().register(this);
+	}
+
+	@SubscribeEvent
+	public void registerEffect(RegistryEvent.Register<Effect> event) {
+		event.getRegistry().register(potion);
+	}
+
+	public static class EffectCustom extends Effect {
+		public EffectCustom() {
+			super(EffectType.NEUTRAL, -1);
+			setRegistryName("kuugaanimation", "splash_dragon_2");
+		}
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge's OnlyIn (host stub): a member for one side only. The stand-in host is a
+// client, so it strips nothing.
+package net.minecraftforge.api.distmarker;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface OnlyIn {
+	Dist value();
+}

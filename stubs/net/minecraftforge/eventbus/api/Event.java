@@ -1,0 +1,5 @@
+// Stand-in for Forge's eventbus Event (host stub): the base of every posted event.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}

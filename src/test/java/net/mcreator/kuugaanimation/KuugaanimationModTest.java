@@ -312,23 +312,25 @@ class KuugaanimationModTest {
 				continue;
 			posing++;
 			Method execute = element.getClass().getMethod("executeProcedure", Map.class);
+			PlayerModel model = new PlayerModel();
 			Map<String, Object> dependencies = new HashMap<>();
+			dependencies.put("playerModel", model);
 			warnings.clear();
 			execute.invoke(null, dependencies);
 			assertEquals(Arrays.asList("Failed to load dependency entity for procedure " + procedure + "!"), warnings);
-			warnings.clear();
+			dependencies.clear();
 			dependencies.put("entity", player);
+			warnings.clear();
 			execute.invoke(null, dependencies);
 			assertEquals(Arrays.asList("Failed to load dependency playerModel for procedure " + procedure + "!"), warnings);
 			warnings.clear();
 			dependencies.put("playerModel", null);
 			execute.invoke(null, dependencies);
 			dependencies.put("entity", null);
+			dependencies.put("playerModel", model);
 			execute.invoke(null, dependencies);
-			PlayerModel model = new PlayerModel();
 			dependencies.put("entity", new Entity() {
 			});
-			dependencies.put("playerModel", model);
 			execute.invoke(null, dependencies);
 			assertEquals(new ArrayList<String>(), warnings);
 			for (ModelRenderer part : Arrays.asList(model.field_78116_c, model.field_78115_e, model.field_178723_h, model.field_178724_i,

@@ -36,8 +36,9 @@ public class LivingEntity extends Entity {
 		return true;
 	}
 
-	/** tick: performs each active effect that says it is ready. */
+	/** tick: counts the tick, as the world does before it, and performs each ready active effect. */
 	public void func_70071_h_() {
+		field_70173_aa++;
 		for (EffectInstance instance : new ArrayList<>(activeEffects.values())) {
 			if (instance.func_188419_a().func_76397_a(instance.func_76459_b(), instance.func_76458_c()))
 				instance.func_188419_a().func_76394_a(this, instance.func_76458_c());

@@ -78,9 +78,15 @@ class KuugaanimationModTest {
 	}
 
 	private static PlayerModel frames(LivingEntity player, PlayerModel model, int count) {
+		return frames(player, model, count, 1);
+	}
+
+	/** Runs count ticks, each with the given number of model set-ups, as at a higher frame rate. */
+	private static PlayerModel frames(LivingEntity player, PlayerModel model, int count, int setups) {
 		for (int i = 0; i < count; i++) {
 			player.func_70071_h_();
-			MinecraftForge.EVENT_BUS.post(new PlayerModelEvent.SetupAngles.Post(player, model));
+			for (int j = 0; j < setups; j++)
+				MinecraftForge.EVENT_BUS.post(new PlayerModelEvent.SetupAngles.Post(player, model));
 		}
 		return model;
 	}
@@ -133,7 +139,8 @@ class KuugaanimationModTest {
 		LivingEntity player = player("kuuga_henshin_pose");
 		PlayerModel model = frames(player, new PlayerModel(), 1);
 		give(player, "kuuga_henshin_pose_2");
-		frames(player, model, 320);
+		frames(player, model, 319, 3);
+		frames(player, model, 1);
 		assertFalse(player.getPersistentData().func_74767_n("LeftArmTrueX"));
 		frames(player, model, 1);
 		assertAngles(model.field_178724_i, -90, 85, -90);
@@ -239,7 +246,7 @@ class KuugaanimationModTest {
 		assertAngles(model.field_178723_h, -140, 0, 100);
 		assertPoint(model.field_178723_h, 0, 2, 0);
 		give(player, "horizontal_slash_2");
-		frames(player, model, 1);
+		frames(player, model, 1, 3);
 		assertEquals(-131, Math.toDegrees(model.field_178723_h.field_78795_f), 1e-3);
 		frames(player, model, 19);
 		assertEquals(40, Math.toDegrees(model.field_178723_h.field_78795_f), 1e-3);
@@ -253,7 +260,9 @@ class KuugaanimationModTest {
 		PlayerModel model = frames(player, new PlayerModel(), 1);
 		assertTrue(player.getPersistentData().func_74767_n("RollTrue"));
 		assertAngles(model.field_78116_c, 22.5, 0, 0);
-		frames(player, model, 47);
+		frames(player, model, 46, 3);
+		assertAngles(model.field_78116_c, 177.75, 0, 0);
+		frames(player, model, 1);
 		assertAngles(model.field_78116_c, 181.125, 0, 0);
 		assertAngles(model.field_78115_e, 158.625, 0, 0);
 		assertAngles(model.field_178723_h, 103.625, 0, 0);
@@ -273,7 +282,9 @@ class KuugaanimationModTest {
 		assertTrue(player.getPersistentData().func_74767_n("RollTrue2"));
 		assertAngles(model.field_78116_c, -157.5, 0, 0);
 		assertAngles(model.field_78115_e, -180, 0, 0);
-		frames(player, model, 47);
+		frames(player, model, 46, 3);
+		assertAngles(model.field_78116_c, -2.25, 0, 0);
+		frames(player, model, 1);
 		assertAngles(model.field_78116_c, 1.125, 0, 0);
 		assertAngles(model.field_78115_e, -45, 0, 0);
 		assertAngles(model.field_178724_i, 239.75, 0, 0);
@@ -290,7 +301,7 @@ class KuugaanimationModTest {
 		assertAngles(model.field_178724_i, -22.5, 0, -45);
 		assertAngles(model.field_78115_e, 0, 0, 0);
 		give(player, "splash_dragon_2");
-		frames(player, model, 1);
+		frames(player, model, 1, 3);
 		assertAngles(model.field_78115_e, 0, 0.9375, 0);
 		frames(player, model, 52);
 		assertFalse(player.getPersistentData().func_74767_n("SplashTrue2"));

@@ -51,6 +51,10 @@ public class KUUGAHenshinAnimationProcedure extends KuugaanimationModElements.Mo
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		// Steps are taken on the first model event of each game tick only, so the Pose2 sweep
+		// lasts as many ticks at any frame rate. tickStep is 1 then and 0 on the tick's later events.
+		double tickStep = entity.getPersistentData().func_74769_h("HenshinTick") == entity.field_70173_aa ? 0 : 1;
+		entity.getPersistentData().func_74780_a("HenshinTick", entity.field_70173_aa);
 		if (new Object() {
 			boolean check(Entity entity) {
 				if (entity instanceof LivingEntity) {
@@ -158,15 +162,14 @@ public class KUUGAHenshinAnimationProcedure extends KuugaanimationModElements.Mo
 					return false;
 				}
 			}.check(entity)) {
-				// Each call advances by one fixed step, so the speed follows how often the event
-				// fires. RightArmX is not clamped: starting from -130 it takes 356 steps and stops
-				// at -79.9375.
+				// Each tick advances by one fixed step. RightArmX is not clamped: starting from -130
+				// it takes 356 steps and stops at -79.9375.
 				if ((entity.getPersistentData().func_74769_h("RightArmX")) < -80) {
-					entity.getPersistentData().func_74780_a("RightArmX", entity.getPersistentData().func_74769_h("RightArmX") + 0.140625);
+					entity.getPersistentData().func_74780_a("RightArmX", entity.getPersistentData().func_74769_h("RightArmX") + 0.140625 * tickStep);
 				}
 				// Starting from 10, 320 steps of 0.015625 reach 15.
 				if ((entity.getPersistentData().func_74769_h("RightArmY")) < 15) {
-					entity.getPersistentData().func_74780_a("RightArmY", entity.getPersistentData().func_74769_h("RightArmY") + 0.015625);
+					entity.getPersistentData().func_74780_a("RightArmY", entity.getPersistentData().func_74769_h("RightArmY") + 0.015625 * tickStep);
 				}
 				// Clamps at -90 and latches LeftArmTrueX. Starting from -135, 320 steps of
 				// 0.140625 reach -90. Once the flag is latched, the value stays put until
@@ -175,7 +178,7 @@ public class KUUGAHenshinAnimationProcedure extends KuugaanimationModElements.Mo
 					entity.getPersistentData().func_74780_a("LeftArmX", -90);
 					entity.getPersistentData().func_74757_a("LeftArmTrueX", true);
 				} else if (!entity.getPersistentData().func_74767_n("LeftArmTrueX")) {
-					entity.getPersistentData().func_74780_a("LeftArmX", entity.getPersistentData().func_74769_h("LeftArmX") + 0.140625);
+					entity.getPersistentData().func_74780_a("LeftArmX", entity.getPersistentData().func_74769_h("LeftArmX") + 0.140625 * tickStep);
 				}
 				// Advances only within [42.5, 85). A value below 42.5, such as -90 left by Pose4,
 				// never moves. Starting from 42.5, 320 steps reach 85.
@@ -185,7 +188,7 @@ public class KUUGAHenshinAnimationProcedure extends KuugaanimationModElements.Mo
 				} else if ((entity.getPersistentData().func_74769_h("LeftArmY")) < 85
 						&& (entity.getPersistentData().func_74769_h("LeftArmY")) >= 42.5) {
 					if (!entity.getPersistentData().func_74767_n("LeftArmTrueY")) {
-						entity.getPersistentData().func_74780_a("LeftArmY", entity.getPersistentData().func_74769_h("LeftArmY") + 0.1328125);
+						entity.getPersistentData().func_74780_a("LeftArmY", entity.getPersistentData().func_74769_h("LeftArmY") + 0.1328125 * tickStep);
 					}
 				}
 				// Advances only within [-100, -90). Starting from -100, 320 steps of 0.03125 reach
@@ -196,7 +199,7 @@ public class KUUGAHenshinAnimationProcedure extends KuugaanimationModElements.Mo
 				} else if ((entity.getPersistentData().func_74769_h("LeftArmZ")) < -90
 						&& (entity.getPersistentData().func_74769_h("LeftArmZ")) >= -100) {
 					if (!entity.getPersistentData().func_74767_n("LeftArmTrueZ")) {
-						entity.getPersistentData().func_74780_a("LeftArmZ", entity.getPersistentData().func_74769_h("LeftArmZ") + 0.03125);
+						entity.getPersistentData().func_74780_a("LeftArmZ", entity.getPersistentData().func_74769_h("LeftArmZ") + 0.03125 * tickStep);
 					}
 				}
 			} else {

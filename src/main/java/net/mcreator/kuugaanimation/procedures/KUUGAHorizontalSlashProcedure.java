@@ -50,9 +50,13 @@ public class KUUGAHorizontalSlashProcedure extends KuugaanimationModElements.Mod
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		// Steps are taken on the first model event of each game tick only, so the swing lasts as
+		// many ticks at any frame rate. tickStep is 1 then and 0 on the tick's later events.
+		double tickStep = entity.getPersistentData().func_74769_h("SlashTick") == entity.field_70173_aa ? 0 : 1;
+		entity.getPersistentData().func_74780_a("SlashTick", entity.field_70173_aa);
 		double multiple = 0;
-		// The arm steps 2.25 * 4 = 9 degrees per call.
-		multiple = 4;
+		// The arm steps 2.25 * 4 = 9 degrees per tick.
+		multiple = 4 * tickStep;
 		// Only a LivingEntity carrying HorizontalSlashPotion is posed. For any other entity the
 		// model is left untouched.
 		if (new Object() {
@@ -68,7 +72,7 @@ public class KUUGAHorizontalSlashProcedure extends KuugaanimationModElements.Mod
 			}
 		}.check(entity) == true) {
 			// With the second effect as well, the arm swings up from the wound-up value set in the
-			// else branch. From -140 it reaches 40 after 20 calls (-140 + 20 * 9) and then stops.
+			// else branch. From -140 it reaches 40 after 20 ticks (-140 + 20 * 9) and then stops.
 			// The check runs before the add, so a start off that grid could stop just under 49.
 			if (new Object() {
 				boolean check(Entity _entity) {
@@ -119,8 +123,8 @@ public class KUUGAHorizontalSlashProcedure extends KuugaanimationModElements.Mod
 	}
 
 	/**
-	 * Client only. This runs after every model angle setup, so the step above is taken per call,
-	 * not per game tick, and overrides the default pose.
+	 * Client only. This runs after every model angle setup, so the pose above overrides the default
+	 * one on every call, while its step is taken once per game tick.
 	 */
 	@OnlyIn(Dist.CLIENT)
 	@SubscribeEvent

@@ -20,7 +20,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
  * Animates a roll while the entity has Roll2Potion.potion. It advances stored degree angles a
- * little on each model event, then applies them.
+ * little on each game tick, then applies them on each model event.
  */
 @KuugaanimationModElements.ModElement.Tag
 public class KUUGARoll2Procedure extends KuugaanimationModElements.ModElement {
@@ -43,9 +43,13 @@ public class KUUGARoll2Procedure extends KuugaanimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
-		// Xside is the per-call step, in degrees, for every X angle below.
+		// Steps are taken on the first model event of each game tick only, so the roll lasts as
+		// many ticks at any frame rate. tickStep is 1 then and 0 on the tick's later events.
+		double tickStep = entity.getPersistentData().func_74769_h("Roll2Tick") == entity.field_70173_aa ? 0 : 1;
+		entity.getPersistentData().func_74780_a("Roll2Tick", entity.field_70173_aa);
+		// Xside is the per-tick step, in degrees, for every X angle below.
 		double Xside = 0;
-		Xside = 3.375;
+		Xside = 3.375 * tickStep;
 		if (new Object() {
 			boolean check(Entity _entity) {
 				if (_entity instanceof LivingEntity) {
@@ -58,21 +62,21 @@ public class KUUGARoll2Procedure extends KuugaanimationModElements.ModElement {
 			}
 		}.check(entity)) {
 			// While RollTrue2 is false, the start pose is seeded and the flag is set, so
-			// increments begin on the next call. This procedure never clears RollTrue2.
+			// increments begin on the next tick. This procedure never clears RollTrue2.
 			if (entity.getPersistentData().func_74767_n("RollTrue2")) {
 				// HeadX rises from -157.5 until it is no longer negative, which takes 47 steps and
 				// ends at 1.125. The leg offsets move only on those steps: LegsPosY goes from -7
 				// to about 1.666 and LegsPosZ from 3 to about -3.169.
 				if ((entity.getPersistentData().func_74769_h("HeadX")) < 0) {
 					entity.getPersistentData().func_74780_a("HeadX", (entity.getPersistentData().func_74769_h("HeadX")) + Xside);
-					entity.getPersistentData().func_74780_a("LegsPosY", (entity.getPersistentData().func_74769_h("LegsPosY")) + 0.184375);
-					entity.getPersistentData().func_74780_a("LegsPosZ", (entity.getPersistentData().func_74769_h("LegsPosZ")) - 0.13125);
+					entity.getPersistentData().func_74780_a("LegsPosY", (entity.getPersistentData().func_74769_h("LegsPosY")) + 0.184375 * tickStep);
+					entity.getPersistentData().func_74780_a("LegsPosZ", (entity.getPersistentData().func_74769_h("LegsPosZ")) - 0.13125 * tickStep);
 				}
 				// (-45 - -180) / 3.375 is exactly 40 steps, so BodyX stops at exactly -45.
 				if ((entity.getPersistentData().func_74769_h("BodyX")) < -45) {
 					entity.getPersistentData().func_74780_a("BodyX", (entity.getPersistentData().func_74769_h("BodyX")) + Xside);
 				}
-				// Each part checks only its own value, so parts finish on different calls. Arms go
+				// Each part checks only its own value, so parts finish on different ticks. Arms go
 				// from 125 to 239.75 in 34 steps.
 				if ((entity.getPersistentData().func_74769_h("RightArmX")) < 237.5) {
 					entity.getPersistentData().func_74780_a("RightArmX", (entity.getPersistentData().func_74769_h("RightArmX")) + Xside);

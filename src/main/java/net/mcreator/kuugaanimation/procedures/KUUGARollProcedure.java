@@ -44,9 +44,13 @@ public class KUUGARollProcedure extends KuugaanimationModElements.ModElement {
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
-		// Xside is the per-call step, in degrees, shared by every X angle below.
+		// Steps are taken on the first model event of each game tick only, so the roll lasts as
+		// many ticks at any frame rate. tickStep is 1 then and 0 on the tick's later events.
+		double tickStep = entity.getPersistentData().func_74769_h("RollTick") == entity.field_70173_aa ? 0 : 1;
+		entity.getPersistentData().func_74780_a("RollTick", entity.field_70173_aa);
+		// Xside is the per-tick step, in degrees, shared by every X angle below.
 		double Xside = 0;
-		Xside = 3.375;
+		Xside = 3.375 * tickStep;
 		if (new Object() {
 			boolean check(Entity _entity) {
 				if (_entity instanceof LivingEntity) {
@@ -59,15 +63,15 @@ public class KUUGARollProcedure extends KuugaanimationModElements.ModElement {
 			}
 		}.check(entity)) {
 			// The first call with RollTrue false only seeds the start pose and sets the flag;
-			// increments begin on the following call. This procedure never resets RollTrue.
+			// increments begin on the following tick. This procedure never resets RollTrue.
 			if (entity.getPersistentData().func_74767_n("RollTrue")) {
 				// HeadX climbs from 22.5 and stops once it reaches 180: after 47 steps it is
 				// 181.125. The leg offsets move only on those steps, taking LegsPosY from 10 to
 				// -1.75 and LegsPosZ from -4 to 1.875.
 				if ((entity.getPersistentData().func_74769_h("HeadX")) < 180) {
 					entity.getPersistentData().func_74780_a("HeadX", (entity.getPersistentData().func_74769_h("HeadX")) + Xside);
-					entity.getPersistentData().func_74780_a("LegsPosY", (entity.getPersistentData().func_74769_h("LegsPosY")) - 0.25);
-					entity.getPersistentData().func_74780_a("LegsPosZ", (entity.getPersistentData().func_74769_h("LegsPosZ")) + 0.125);
+					entity.getPersistentData().func_74780_a("LegsPosY", (entity.getPersistentData().func_74769_h("LegsPosY")) - 0.25 * tickStep);
+					entity.getPersistentData().func_74780_a("LegsPosZ", (entity.getPersistentData().func_74769_h("LegsPosZ")) + 0.125 * tickStep);
 				}
 				// BodyX goes from 0 to 158.625 in 47 steps.
 				if ((entity.getPersistentData().func_74769_h("BodyX")) < 157.5) {

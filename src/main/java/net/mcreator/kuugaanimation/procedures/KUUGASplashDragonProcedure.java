@@ -45,9 +45,13 @@ public class KUUGASplashDragonProcedure extends KuugaanimationModElements.ModEle
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
+		// Steps are taken on the first model event of each game tick only, so the swing lasts as
+		// many ticks at any frame rate. tickStep is 1 then and 0 on the tick's later events.
+		double tickStep = entity.getPersistentData().func_74769_h("SplashTick") == entity.field_70173_aa ? 0 : 1;
+		entity.getPersistentData().func_74780_a("SplashTick", entity.field_70173_aa);
 		double multiple = 0;
-		// Scales every per-call step. For example, BodyY rises by 0.1875 * 5 = 0.9375 per call.
-		multiple = 5;
+		// Scales every per-tick step. For example, BodyY rises by 0.1875 * 5 = 0.9375 per tick.
+		multiple = 5 * tickStep;
 		// Without the SplashDragon effect the model is left as posed elsewhere.
 		if (new Object() {
 			boolean check(Entity _entity) {
@@ -77,7 +81,7 @@ public class KUUGASplashDragonProcedure extends KuugaanimationModElements.ModEle
 				// sets it.
 				if (entity.getPersistentData().func_74767_n("SplashTrue2")) {
 					// Bounds are checked before stepping, so values can pass them by up to one
-					// step. For example, BodyY falls 3.75 per call and can end a little below -50.
+					// step. For example, BodyY falls 3.75 per tick and can end a little below -50.
 					if (entity.getPersistentData().func_74769_h("BodyY") > -50) {
 						entity.getPersistentData().func_74780_a("BodyY", (entity.getPersistentData().func_74769_h("BodyY") - 0.75 * multiple));
 					}
@@ -95,7 +99,7 @@ public class KUUGASplashDragonProcedure extends KuugaanimationModElements.ModEle
 						entity.getPersistentData().func_74780_a("LeftArmPositionX", (entity.getPersistentData().func_74769_h("LeftArmPositionX") - 0.0125 * multiple));
 					}
 				} else {
-					// Starting from 0, BodyY needs 54 calls to pass 50, ending at 50.625.
+					// Starting from 0, BodyY needs 54 ticks to pass 50, ending at 50.625.
 					if (entity.getPersistentData().func_74769_h("BodyY") < 50) {
 						entity.getPersistentData().func_74780_a("BodyY", (entity.getPersistentData().func_74769_h("BodyY") + 0.1875 * multiple));
 					}

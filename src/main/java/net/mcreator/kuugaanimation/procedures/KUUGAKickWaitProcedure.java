@@ -10,7 +10,6 @@ import net.mcreator.kuugaanimation.KuugaanimationMod;
 import net.mcreator.kuugaanimation.KuugaanimationModElements;
 import net.mcreator.kuugaanimation.potion.RiderKickWaitPotion;
 import net.minecraft.client.renderer.entity.model.PlayerModel;
-import net.minecraft.client.renderer.model.ModelRenderer;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
@@ -64,26 +63,14 @@ public class KUUGAKickWaitProcedure extends KuugaanimationModElements.ModElement
 		}.check(entity)) {
 			// These fixed point offsets are applied on every call and do not depend on stored
 			// data.
-			playerModel.field_178723_h.field_78797_d = (float) 4;
-			playerModel.field_178724_i.field_78797_d = (float) 4;
-			playerModel.field_78116_c.field_78797_d = (float) 1;
-			playerModel.field_78115_e.field_78797_d = (float) 0.75;
-			{
-				ModelRenderer _modelRenerer = playerModel.field_78116_c;
-				_modelRenerer.field_78798_e = (float) -2;
-			}
-			{
-				ModelRenderer _modelRenerer = playerModel.field_78115_e;
-				_modelRenerer.field_78798_e = (float) -2;
-			}
-			{
-				ModelRenderer _modelRenerer = playerModel.field_178723_h;
-				_modelRenerer.field_78798_e = (float) -2;
-			}
-			{
-				ModelRenderer _modelRenerer = playerModel.field_178724_i;
-				_modelRenerer.field_78798_e = (float) -2;
-			}
+			playerModel.field_178723_h.field_78797_d = 4;
+			playerModel.field_178724_i.field_78797_d = 4;
+			playerModel.field_78116_c.field_78797_d = 1;
+			playerModel.field_78115_e.field_78797_d = 0.75f;
+			playerModel.field_78116_c.field_78798_e = -2;
+			playerModel.field_78115_e.field_78798_e = -2;
+			playerModel.field_178723_h.field_78798_e = -2;
+			playerModel.field_178724_i.field_78798_e = -2;
 			// Order matters here. Angles are read before the kick values below are stored, so the
 			// first call after the effect starts shows whatever pose the keys already held, and
 			// later calls show the kick pose. Stored values are degrees: 62.5 becomes about 1.091

@@ -70,7 +70,7 @@ public class KUUGAHorizontalSlashProcedure extends KuugaanimationModElements.Mod
 				}
 				return false;
 			}
-		}.check(entity) == true) {
+		}.check(entity)) {
 			// With the second effect as well, the arm swings up from the wound-up value set in the
 			// else branch. From -140 it reaches 40 after 20 ticks (-140 + 20 * 9) and then stops.
 			// The check runs before the add, so a start off that grid could stop just under 49.
@@ -85,7 +85,7 @@ public class KUUGAHorizontalSlashProcedure extends KuugaanimationModElements.Mod
 					}
 					return false;
 				}
-			}.check(entity) == true) {
+			}.check(entity)) {
 				if (entity.getPersistentData().func_74769_h("RightArmX") < 40) {
 					entity.getPersistentData().func_74780_a("RightArmX", (entity.getPersistentData().func_74769_h("RightArmX") + (2.25 * multiple)));
 				}

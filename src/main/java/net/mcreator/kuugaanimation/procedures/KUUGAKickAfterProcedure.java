@@ -63,27 +63,27 @@ public class KUUGAKickAfterProcedure extends KuugaanimationModElements.ModElemen
 				}
 				return false;
 			}
-		}.check(entity) == true) {
+		}.check(entity)) {
 			// Positions are fixed constants applied on every call. They are not read from
 			// persistent data, so they do not depend on earlier calls.
 			playerModel.field_78116_c.field_78800_c = (float) (-3 + Xside);
-			playerModel.field_78116_c.field_78797_d = (float) 8;
-			playerModel.field_78116_c.field_78798_e = (float) 0;
+			playerModel.field_78116_c.field_78797_d = 8;
+			playerModel.field_78116_c.field_78798_e = 0;
 			playerModel.field_78115_e.field_78800_c = (float) (-3 + Xside);
-			playerModel.field_78115_e.field_78797_d = (float) 8.0f;
-			playerModel.field_78115_e.field_78798_e = (float) 0;
+			playerModel.field_78115_e.field_78797_d = 8;
+			playerModel.field_78115_e.field_78798_e = 0;
 			playerModel.field_178723_h.field_78800_c = (float) (-8 + Xside);
-			playerModel.field_178723_h.field_78797_d = (float) 9.0f;
-			playerModel.field_178723_h.field_78798_e = (float) -1f;
+			playerModel.field_178723_h.field_78797_d = 9;
+			playerModel.field_178723_h.field_78798_e = -1;
 			playerModel.field_178724_i.field_78800_c = (float) (0 + Xside);
-			playerModel.field_178724_i.field_78797_d = (float) 13.0f;
-			playerModel.field_178724_i.field_78798_e = (float) 0;
+			playerModel.field_178724_i.field_78797_d = 13;
+			playerModel.field_178724_i.field_78798_e = 0;
 			playerModel.field_178721_j.field_78800_c = (float) (-10 + Xside);
-			playerModel.field_178721_j.field_78797_d = (float) 14.0f;
-			playerModel.field_178721_j.field_78798_e = (float) -3;
+			playerModel.field_178721_j.field_78797_d = 14;
+			playerModel.field_178721_j.field_78798_e = -3;
 			playerModel.field_178722_k.field_78800_c = (float) (-5 + Xside);
-			playerModel.field_178722_k.field_78797_d = (float) 22.0f;
-			playerModel.field_178722_k.field_78798_e = (float) -1;
+			playerModel.field_178722_k.field_78797_d = 22;
+			playerModel.field_178722_k.field_78798_e = -1;
 			// Angles are read before this call writes them. The first call after the effect starts
 			// therefore shows whatever the keys already held, such as values left by the kick
 			// animation. The fixed pose appears only from the next call on.

@@ -59,12 +59,12 @@ public class KUUGAKickAnimationProcedure extends KuugaanimationModElements.ModEl
 				}
 				return false;
 			}
-		}.check(entity) == true) {
+		}.check(entity)) {
 			// Leg positions are fixed constants set on every call, independent of persistent data.
-			playerModel.field_178721_j.field_78797_d = (float) 7.75f;
-			playerModel.field_178721_j.field_78798_e = (float) -7.5f;
-			playerModel.field_178722_k.field_78797_d = (float) 4.0f;
-			playerModel.field_178722_k.field_78798_e = (float) -8.5f;
+			playerModel.field_178721_j.field_78797_d = 7.75f;
+			playerModel.field_178721_j.field_78798_e = -7.5f;
+			playerModel.field_178722_k.field_78797_d = 4;
+			playerModel.field_178722_k.field_78798_e = -8.5f;
 			// Angles are read before this call writes them. The first call after the effect starts
 			// shows values left by earlier poses, and the kick pose takes hold from the next call.
 			playerModel.field_78115_e.field_78795_f = (float) Math.toRadians((entity.getPersistentData().func_74769_h("BodyX")));

@@ -117,6 +117,6 @@ public class KUUGAKickWaitProcedure extends KuugaanimationModElements.ModElement
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

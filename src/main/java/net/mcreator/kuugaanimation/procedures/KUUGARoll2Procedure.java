@@ -143,6 +143,6 @@ public class KUUGARoll2Procedure extends KuugaanimationModElements.ModElement {
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

@@ -144,6 +144,6 @@ public class KUUGARollProcedure extends KuugaanimationModElements.ModElement {
 		dependencies.put("entity", entity);
 		dependencies.put("playerModel", playerModel);
 		dependencies.put("event", event);
-		this.executeProcedure(dependencies);
+		executeProcedure(dependencies);
 	}
 }

@@ -54,9 +54,8 @@ public class KUUGAHorizontalSlashProcedure extends KuugaanimationModElements.Mod
 		// many ticks at any frame rate. tickStep is 1 then and 0 on the tick's later events.
 		double tickStep = entity.getPersistentData().func_74769_h("SlashTick") == entity.field_70173_aa ? 0 : 1;
 		entity.getPersistentData().func_74780_a("SlashTick", entity.field_70173_aa);
-		double multiple = 0;
 		// The arm steps 2.25 * 4 = 9 degrees per tick.
-		multiple = 4 * tickStep;
+		double multiple = 4 * tickStep;
 		// Only a LivingEntity carrying HorizontalSlashPotion is posed. For any other entity the
 		// model is left untouched.
 		if (new Object() {

@@ -47,11 +47,10 @@ public class KUUGAKickAfterProcedure extends KuugaanimationModElements.ModElemen
 		}
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
-		double Xside = 0;
 		// This offset is added to field_78800_c of every part below, so the whole model shifts
 		// sideways together. For example, the part set from -3 ends at 2, and the one from -10
 		// ends at -5.
-		Xside = 5;
+		double Xside = 5;
 		if (new Object() {
 			boolean check(Entity _entity) {
 				if (_entity instanceof LivingEntity) {

@@ -48,8 +48,7 @@ public class KUUGARoll2Procedure extends KuugaanimationModElements.ModElement {
 		double tickStep = entity.getPersistentData().func_74769_h("Roll2Tick") == entity.field_70173_aa ? 0 : 1;
 		entity.getPersistentData().func_74780_a("Roll2Tick", entity.field_70173_aa);
 		// Xside is the per-tick step, in degrees, for every X angle below.
-		double Xside = 0;
-		Xside = 3.375 * tickStep;
+		double Xside = 3.375 * tickStep;
 		if (new Object() {
 			boolean check(Entity _entity) {
 				if (_entity instanceof LivingEntity) {

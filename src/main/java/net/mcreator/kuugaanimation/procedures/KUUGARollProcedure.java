@@ -49,8 +49,7 @@ public class KUUGARollProcedure extends KuugaanimationModElements.ModElement {
 		double tickStep = entity.getPersistentData().func_74769_h("RollTick") == entity.field_70173_aa ? 0 : 1;
 		entity.getPersistentData().func_74780_a("RollTick", entity.field_70173_aa);
 		// Xside is the per-tick step, in degrees, shared by every X angle below.
-		double Xside = 0;
-		Xside = 3.375 * tickStep;
+		double Xside = 3.375 * tickStep;
 		if (new Object() {
 			boolean check(Entity _entity) {
 				if (_entity instanceof LivingEntity) {

@@ -49,9 +49,8 @@ public class KUUGASplashDragonProcedure extends KuugaanimationModElements.ModEle
 		// many ticks at any frame rate. tickStep is 1 then and 0 on the tick's later events.
 		double tickStep = entity.getPersistentData().func_74769_h("SplashTick") == entity.field_70173_aa ? 0 : 1;
 		entity.getPersistentData().func_74780_a("SplashTick", entity.field_70173_aa);
-		double multiple = 0;
 		// Scales every per-tick step. For example, BodyY rises by 0.1875 * 5 = 0.9375 per tick.
-		multiple = 5 * tickStep;
+		double multiple = 5 * tickStep;
 		// Without the SplashDragon effect the model is left as posed elsewhere.
 		if (new Object() {
 			boolean check(Entity _entity) {

@@ -47,8 +47,8 @@ public class KUUGARoll2Procedure extends KuugaanimationModElements.ModElement {
 		// many ticks at any frame rate. tickStep is 1 then and 0 on the tick's later events.
 		double tickStep = entity.getPersistentData().func_74769_h("Roll2Tick") == entity.field_70173_aa ? 0 : 1;
 		entity.getPersistentData().func_74780_a("Roll2Tick", entity.field_70173_aa);
-		// Xside is the per-tick step, in degrees, for every X angle below.
-		double Xside = 3.375 * tickStep;
+		// stepX is the per-tick step, in degrees, for every X angle below.
+		double stepX = 3.375 * tickStep;
 		if (new Object() {
 			boolean check(Entity _entity) {
 				if (_entity instanceof LivingEntity) {
@@ -67,28 +67,28 @@ public class KUUGARoll2Procedure extends KuugaanimationModElements.ModElement {
 				// ends at 1.125. The leg offsets move only on those steps: LegsPosY goes from -7
 				// to about 1.666 and LegsPosZ from 3 to about -3.169.
 				if ((entity.getPersistentData().func_74769_h("HeadX")) < 0) {
-					entity.getPersistentData().func_74780_a("HeadX", (entity.getPersistentData().func_74769_h("HeadX")) + Xside);
+					entity.getPersistentData().func_74780_a("HeadX", (entity.getPersistentData().func_74769_h("HeadX")) + stepX);
 					entity.getPersistentData().func_74780_a("LegsPosY", (entity.getPersistentData().func_74769_h("LegsPosY")) + 0.184375 * tickStep);
 					entity.getPersistentData().func_74780_a("LegsPosZ", (entity.getPersistentData().func_74769_h("LegsPosZ")) - 0.13125 * tickStep);
 				}
 				// (-45 - -180) / 3.375 is exactly 40 steps, so BodyX stops at exactly -45.
 				if ((entity.getPersistentData().func_74769_h("BodyX")) < -45) {
-					entity.getPersistentData().func_74780_a("BodyX", (entity.getPersistentData().func_74769_h("BodyX")) + Xside);
+					entity.getPersistentData().func_74780_a("BodyX", (entity.getPersistentData().func_74769_h("BodyX")) + stepX);
 				}
 				// Each part checks only its own value, so parts finish on different ticks. Arms go
 				// from 125 to 239.75 in 34 steps.
 				if ((entity.getPersistentData().func_74769_h("RightArmX")) < 237.5) {
-					entity.getPersistentData().func_74780_a("RightArmX", (entity.getPersistentData().func_74769_h("RightArmX")) + Xside);
+					entity.getPersistentData().func_74780_a("RightArmX", (entity.getPersistentData().func_74769_h("RightArmX")) + stepX);
 				}
 				if ((entity.getPersistentData().func_74769_h("LeftArmX")) < 237.5) {
-					entity.getPersistentData().func_74780_a("LeftArmX", (entity.getPersistentData().func_74769_h("LeftArmX")) + Xside);
+					entity.getPersistentData().func_74780_a("LeftArmX", (entity.getPersistentData().func_74769_h("LeftArmX")) + stepX);
 				}
 				// Legs go from -157.5 to -66.375 in 27 steps.
 				if ((entity.getPersistentData().func_74769_h("RightLegX")) < -67.5) {
-					entity.getPersistentData().func_74780_a("RightLegX", (entity.getPersistentData().func_74769_h("RightLegX")) + Xside);
+					entity.getPersistentData().func_74780_a("RightLegX", (entity.getPersistentData().func_74769_h("RightLegX")) + stepX);
 				}
 				if ((entity.getPersistentData().func_74769_h("LeftLegX")) < -67.5) {
-					entity.getPersistentData().func_74780_a("LeftLegX", (entity.getPersistentData().func_74769_h("LeftLegX")) + Xside);
+					entity.getPersistentData().func_74780_a("LeftLegX", (entity.getPersistentData().func_74769_h("LeftLegX")) + stepX);
 				}
 			} else {
 				entity.getPersistentData().func_74780_a("HeadX", -157.5);

@@ -48,8 +48,8 @@ public class KUUGARollProcedure extends KuugaanimationModElements.ModElement {
 		// many ticks at any frame rate. tickStep is 1 then and 0 on the tick's later events.
 		double tickStep = entity.getPersistentData().func_74769_h("RollTick") == entity.field_70173_aa ? 0 : 1;
 		entity.getPersistentData().func_74780_a("RollTick", entity.field_70173_aa);
-		// Xside is the per-tick step, in degrees, shared by every X angle below.
-		double Xside = 3.375 * tickStep;
+		// stepX is the per-tick step, in degrees, shared by every X angle below.
+		double stepX = 3.375 * tickStep;
 		if (new Object() {
 			boolean check(Entity _entity) {
 				if (_entity instanceof LivingEntity) {
@@ -68,27 +68,27 @@ public class KUUGARollProcedure extends KuugaanimationModElements.ModElement {
 				// 181.125. The leg offsets move only on those steps, taking LegsPosY from 10 to
 				// -1.75 and LegsPosZ from -4 to 1.875.
 				if ((entity.getPersistentData().func_74769_h("HeadX")) < 180) {
-					entity.getPersistentData().func_74780_a("HeadX", (entity.getPersistentData().func_74769_h("HeadX")) + Xside);
+					entity.getPersistentData().func_74780_a("HeadX", (entity.getPersistentData().func_74769_h("HeadX")) + stepX);
 					entity.getPersistentData().func_74780_a("LegsPosY", (entity.getPersistentData().func_74769_h("LegsPosY")) - 0.25 * tickStep);
 					entity.getPersistentData().func_74780_a("LegsPosZ", (entity.getPersistentData().func_74769_h("LegsPosZ")) + 0.125 * tickStep);
 				}
 				// BodyX goes from 0 to 158.625 in 47 steps.
 				if ((entity.getPersistentData().func_74769_h("BodyX")) < 157.5) {
-					entity.getPersistentData().func_74780_a("BodyX", (entity.getPersistentData().func_74769_h("BodyX")) + Xside);
+					entity.getPersistentData().func_74780_a("BodyX", (entity.getPersistentData().func_74769_h("BodyX")) + stepX);
 				}
 				// Arms go from -55 to 103.625 in 47 steps. Each arm checks its own value.
 				if ((entity.getPersistentData().func_74769_h("RightArmX")) < 102.5) {
-					entity.getPersistentData().func_74780_a("RightArmX", (entity.getPersistentData().func_74769_h("RightArmX")) + Xside);
+					entity.getPersistentData().func_74780_a("RightArmX", (entity.getPersistentData().func_74769_h("RightArmX")) + stepX);
 				}
 				if ((entity.getPersistentData().func_74769_h("LeftArmX")) < 102.5) {
-					entity.getPersistentData().func_74780_a("LeftArmX", (entity.getPersistentData().func_74769_h("LeftArmX")) + Xside);
+					entity.getPersistentData().func_74780_a("LeftArmX", (entity.getPersistentData().func_74769_h("LeftArmX")) + stepX);
 				}
 				// Legs finish earlier, going from 27.5 to 145.625 in 35 steps.
 				if ((entity.getPersistentData().func_74769_h("RightLegX")) < 145) {
-					entity.getPersistentData().func_74780_a("RightLegX", (entity.getPersistentData().func_74769_h("RightLegX")) + Xside);
+					entity.getPersistentData().func_74780_a("RightLegX", (entity.getPersistentData().func_74769_h("RightLegX")) + stepX);
 				}
 				if ((entity.getPersistentData().func_74769_h("LeftLegX")) < 145) {
-					entity.getPersistentData().func_74780_a("LeftLegX", (entity.getPersistentData().func_74769_h("LeftLegX")) + Xside);
+					entity.getPersistentData().func_74780_a("LeftLegX", (entity.getPersistentData().func_74769_h("LeftLegX")) + stepX);
 				}
 			} else {
 				entity.getPersistentData().func_74780_a("HeadX", 22.5);
